@@ -1,0 +1,23 @@
+// Stand-in for Forge 40: posted before a living entity takes damage.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class LivingHurtEvent extends Event {
+	private final LivingEntity entity;
+	private final float amount;
+
+	public LivingHurtEvent(LivingEntity entity, float amount) {
+		this.entity = entity;
+		this.amount = amount;
+	}
+
+	public LivingEntity getEntity() {
+		return entity;
+	}
+
+	public float getAmount() {
+		return amount;
+	}
+}
