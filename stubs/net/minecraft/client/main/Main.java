@@ -59,6 +59,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -160,6 +161,7 @@ public class Main {
 	}
 
 	public static void tick() {
+		SimpleChannel.handleClientBound();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 		for (Entity entity : new ArrayList<>(serverLevel.entities))
 			entity.m_8119_();
@@ -243,6 +245,7 @@ public class Main {
 				case "status" -> status();
 				default -> throw new IllegalArgumentException("unknown command");
 			}
+			SimpleChannel.handleClientBound();
 		} catch (RuntimeException e) {
 			System.out.println("[error] " + line + ": " + e);
 		}

@@ -1,7 +1,10 @@
-// Stand-in for Forge 40: each message is encoded, decoded and handled on the other side at once.
+// Stand-in for Forge 40: a message to the server is handled there at once; one to the client is
+// encoded at once and handled at the client's next tick, or once the console command is done.
 package net.minecraftforge.network.simple;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
@@ -17,6 +20,7 @@ public class SimpleChannel {
 	private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
 	}
 
+	private static final List<Runnable> toClient = new ArrayList<>();
 	private final Map<Class<?>, Message<?>> messages = new HashMap<>();
 
 	public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
@@ -24,7 +28,7 @@ public class SimpleChannel {
 	}
 
 	public <M> void sendToServer(M message) {
-		deliver(message, Main.serverPlayer);
+		deliver(message, Main.serverPlayer).run();
 	}
 
 	/**
@@ -32,11 +36,17 @@ public class SimpleChannel {
 	 */
 	public <M> void send(PacketDistributor.PacketTarget target, M message) {
 		if (target.target() == Main.serverPlayer)
-			deliver(message, null);
+			toClient.add(deliver(message, null));
+	}
+
+	public static void handleClientBound() {
+		List<Runnable> received = new ArrayList<>(toClient);
+		toClient.clear();
+		received.forEach(Runnable::run);
 	}
 
 	@SuppressWarnings("unchecked")
-	private <M> void deliver(M message, ServerPlayer sender) {
+	private <M> Runnable deliver(M message, ServerPlayer sender) {
 		Message<M> type = (Message<M>) messages.get(message.getClass());
 		if (type == null)
 			throw new IllegalStateException("unregistered message " + message.getClass().getName());
@@ -44,6 +54,6 @@ public class SimpleChannel {
 		type.encoder.accept(message, buffer);
 		buffer.flip();
 		NetworkEvent.Context context = new NetworkEvent.Context(sender);
-		type.handler.accept(type.decoder.apply(buffer), () -> context);
+		return () -> type.handler.accept(type.decoder.apply(buffer), () -> context);
 	}
 }
