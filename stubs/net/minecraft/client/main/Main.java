@@ -126,6 +126,7 @@ public class Main {
 	 */
 	public static void newWorld() {
 		Minecraft client = Minecraft.m_91087_();
+		SimpleChannel.handleClientBound();
 		Level.ground = Blocks.f_50069_;
 		serverLevel = new ServerLevel(new MinecraftServer());
 		clientLevel = client.f_91073_ = new ClientLevel();
@@ -183,6 +184,7 @@ public class Main {
 		String[] word = line.trim().split("\\s+", 3);
 		List<Player> players = List.of(localPlayer, serverPlayer);
 		try {
+			SimpleChannel.handleClientBound();
 			switch (word[0]) {
 				case "give" -> {
 					Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(word[1]));
@@ -245,7 +247,6 @@ public class Main {
 				case "status" -> status();
 				default -> throw new IllegalArgumentException("unknown command");
 			}
-			SimpleChannel.handleClientBound();
 		} catch (RuntimeException e) {
 			System.out.println("[error] " + line + ": " + e);
 		}

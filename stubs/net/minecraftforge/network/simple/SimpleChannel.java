@@ -1,5 +1,5 @@
 // Stand-in for Forge 40: a message to the server is handled there at once; one to the client is
-// encoded at once and handled at the client's next tick, or once the console command is done.
+// encoded at once and handled at the client's next tick, or before the next console command.
 package net.minecraftforge.network.simple;
 
 import java.util.ArrayList;
