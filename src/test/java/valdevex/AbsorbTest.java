@@ -23,6 +23,12 @@ class AbsorbTest {
 	}
 
 	@Test
+	void clientLayerPlaysThePoseForItsLength() {
+		assertTrue(Game.run("give valdevex:dao_blade", "key X", "tick 19", "status").contains("layer [absorb_pose active]"));
+		assertTrue(Game.more("tick", "status").contains("layer [absorb_pose inactive]"));
+	}
+
+	@Test
 	void secondPressOnlyReportsAndEmptyHandDoesNothing() {
 		String again = Game.run("give valdevex:dao_blade", "key X", "tick 2", "key X", "status");
 		assertEquals(1, Game.count(again, "[actionbar] Absorb stance already active"), again);
