@@ -216,7 +216,7 @@ public class Main {
 					for (Player player : players)
 						player.m_21205_().m_41720_().m_7203_(player.f_19853_, player, InteractionHand.MAIN_HAND);
 				}
-				case "hurt" -> serverPlayer.m_6469_(new DamageSource("generic", null), Float.parseFloat(word[1]));
+				case "hurt" -> serverPlayer.m_6469_(new DamageSource("generic"), Float.parseFloat(word[1]));
 				case "sprint" -> {
 					if (!word[1].matches("on|off"))
 						throw new IllegalArgumentException("on or off");
