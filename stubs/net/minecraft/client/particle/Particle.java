@@ -14,7 +14,6 @@ public abstract class Particle {
 	protected float f_107226_;
 	protected boolean f_107219_;
 	protected boolean f_107220_;
-	protected float f_107221_, f_107222_;
 
 	protected Particle(ClientLevel level, double x, double y, double z) {
 		f_107212_ = x;
@@ -26,9 +25,10 @@ public abstract class Particle {
 		f_107220_ = true;
 	}
 
+	/**
+	 * The stand-in draws nothing and collides with nothing, so it keeps no size.
+	 */
 	public void m_107250_(float width, float height) {
-		f_107221_ = width;
-		f_107222_ = height;
 	}
 
 	/**
