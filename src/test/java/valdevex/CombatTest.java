@@ -28,6 +28,8 @@ class CombatTest {
 		assertEquals("[animation] single_attack_one\n[animation] single_attack_two\n[animation] single_attack_three\n[animation] single_attack_four\n[animation] single_attack_five\n",
 				Game.lines(five, "[animation]"));
 		assertTrue(Game.status(five, "client").contains("Combat_Single=5.0"), five);
+		String early = Game.run("give valdevex:dao_blade", "swing", "tick", "status");
+		assertTrue(Game.status(early, "server").contains("CoolDown=true"), "24 ticks left is outside the window: " + early);
 	}
 
 	@Test
@@ -35,7 +37,8 @@ class CombatTest {
 		String printed = Game.run("give valdevex:dao_blade", "give valdevex:dao_scabbard offhand", "spawn", "swing", "tick 6", "swing", "tick 4", "status");
 		assertEquals("[animation] double_attack_one\n[animation] double_attack_two\n", Game.lines(printed, "[animation]"));
 		assertEquals(2, Game.count(printed, "[command] playsound valdevex:punch player @p"), printed);
-		assertTrue(Game.status(printed, "server").contains("Combat_Single=0.0 Combat_Double=2.0") && Game.status(printed, "mob").contains("health 8.0"), printed);
+		assertTrue(Game.status(printed, "server").contains("Combat_Single=0.0 Combat_Double=2.0") && Game.status(printed, "server").contains("CoolDown=true")
+				&& Game.status(printed, "mob").contains("health 8.0"), printed);
 	}
 
 	@Test

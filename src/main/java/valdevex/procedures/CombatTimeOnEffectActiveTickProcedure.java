@@ -44,14 +44,14 @@ public class CombatTimeOnEffectActiveTickProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			}
-		} else if (((entity instanceof LivingEntity _livEnt10 ? _livEnt10.m_21023_((IntentOfDaoModMobEffects.COMBAT_TIME.get())) ? _livEnt10.m_21124_((IntentOfDaoModMobEffects.COMBAT_TIME.get())).m_19557_() : 0 : 0) <= 5
-				&& ((entity instanceof LivingEntity _livEnt14 ? _livEnt14.m_21023_((IntentOfDaoModMobEffects.COMBAT_TIME.get())) ? _livEnt14.m_21124_((IntentOfDaoModMobEffects.COMBAT_TIME.get())).m_19557_() : 0 : 0) >= 20
+		} else if ((((entity instanceof LivingEntity _livEnt10 ? _livEnt10.m_21023_((IntentOfDaoModMobEffects.COMBAT_TIME.get())) ? _livEnt10.m_21124_((IntentOfDaoModMobEffects.COMBAT_TIME.get())).m_19557_() : 0 : 0) <= 5
+				|| (entity instanceof LivingEntity _livEnt14 ? _livEnt14.m_21023_((IntentOfDaoModMobEffects.COMBAT_TIME.get())) ? _livEnt14.m_21124_((IntentOfDaoModMobEffects.COMBAT_TIME.get())).m_19557_() : 0 : 0) >= 20)
 						&& ((entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new IntentOfDaoModVariables.PlayerVariables()))
 								.Combat_Double == 1.0 || (entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new IntentOfDaoModVariables.PlayerVariables())).Combat_Double == 2.0 || (entity
 												.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new IntentOfDaoModVariables.PlayerVariables()))
 														.Combat_Double == 3.0 || (entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-																.orElse(new IntentOfDaoModVariables.PlayerVariables())).Combat_Double == 4.0)))) {
+																.orElse(new IntentOfDaoModVariables.PlayerVariables())).Combat_Double == 4.0))) {
 			{
 				boolean _setval = true;
 				entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -59,9 +59,9 @@ public class CombatTimeOnEffectActiveTickProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			}
-		} else if (((entity instanceof LivingEntity _livEnt20 ? _livEnt20.m_21023_((IntentOfDaoModMobEffects.COMBAT_TIME.get())) ? _livEnt20.m_21124_((IntentOfDaoModMobEffects.COMBAT_TIME.get())).m_19557_() : 0 : 0) <= 5
-				&& ((entity instanceof LivingEntity _livEnt24 ? _livEnt24.m_21023_((IntentOfDaoModMobEffects.COMBAT_TIME.get())) ? _livEnt24.m_21124_((IntentOfDaoModMobEffects.COMBAT_TIME.get())).m_19557_() : 0 : 0) >= 24
-						&& (entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new IntentOfDaoModVariables.PlayerVariables())).Combat_Double == 0.0))) {
+		} else if ((((entity instanceof LivingEntity _livEnt20 ? _livEnt20.m_21023_((IntentOfDaoModMobEffects.COMBAT_TIME.get())) ? _livEnt20.m_21124_((IntentOfDaoModMobEffects.COMBAT_TIME.get())).m_19557_() : 0 : 0) <= 5
+				|| (entity instanceof LivingEntity _livEnt24 ? _livEnt24.m_21023_((IntentOfDaoModMobEffects.COMBAT_TIME.get())) ? _livEnt24.m_21124_((IntentOfDaoModMobEffects.COMBAT_TIME.get())).m_19557_() : 0 : 0) >= 24)
+						&& (entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new IntentOfDaoModVariables.PlayerVariables())).Combat_Double == 0.0)) {
 			{
 				boolean _setval = true;
 				entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

@@ -167,7 +167,7 @@ public class LightAnimationTriggerProcedure {
 							_level.m_8767_(ParticleTypes.f_123769_, entity.m_20185_(), entity.m_20186_() + 0.3, entity.m_20189_(), 5, 0.2, 0.2, 0.2, 1);
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
-								_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
+								_level.m_5594_(entity instanceof Player _player ? _player : null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
 										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.pointed_dripstone.drip_water")), SoundSource.PLAYERS, 1, 1);
 							} else {
 								_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
@@ -184,7 +184,7 @@ public class LightAnimationTriggerProcedure {
 							_level.m_8767_(ParticleTypes.f_123800_, entity.m_20185_(), entity.m_20186_() + 0.3, entity.m_20189_(), 5, 0.2, 0.2, 0.2, 1);
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
-								_level.m_5594_(null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
+								_level.m_5594_(entity instanceof Player _player ? _player : null, new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
 										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.pointed_dripstone.drip_lava")), SoundSource.PLAYERS, 1, 1);
 							} else {
 								_level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
