@@ -15,7 +15,6 @@ import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
@@ -45,9 +44,9 @@ public class AbsorbOnKeyPressedProcedure {
 				if (entity instanceof LivingEntity _entity)
 					_entity.m_7292_(new MobEffectInstance(IntentOfDaoModMobEffects.ABSORBEFFECTCHECK.get(), 80, 1, false,
 							false));
-				if (entity instanceof Player) {
+				if (entity instanceof Player _player) {
 					ModifierLayer<IAnimation> _modifierLayer = SetupAnimationsProcedure.animationData
-							.get((Player) entity);
+							.get(_player);
 					// Players with no registered animation layer skip the pose, and the rest of
 					// the setup still runs.
 					if (_modifierLayer != null) {
@@ -78,13 +77,13 @@ public class AbsorbOnKeyPressedProcedure {
 								new BlockPos(entity.m_20185_(),
 										entity.m_20186_(),
 										entity.m_20189_()),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(
+								ForgeRegistries.SOUND_EVENTS.getValue(
 										new ResourceLocation("valdevex:absorb_set")),
 								SoundSource.PLAYERS, 1, 1);
 					} else {
 						_level.m_7785_(entity.m_20185_(), entity.m_20186_(),
 								entity.m_20189_(),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(
+								ForgeRegistries.SOUND_EVENTS.getValue(
 										new ResourceLocation("valdevex:absorb_set")),
 								SoundSource.PLAYERS, 1, 1, false);
 					}

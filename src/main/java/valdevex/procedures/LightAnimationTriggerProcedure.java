@@ -66,8 +66,8 @@ public class LightAnimationTriggerProcedure {
 		// Every stage read fetches the capability again, so a value written earlier in the same
 		// call is seen by later reads. If the capability is absent, reads fall back to a new
 		// PlayerVariables and writes through ifPresent do nothing.
-		if (((IntentOfDaoModVariables.PlayerVariables) entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new IntentOfDaoModVariables.PlayerVariables())).LightNessStage > 1
+		if (entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new IntentOfDaoModVariables.PlayerVariables()).LightNessStage > 1
 				&& (entity.m_20096_() || world.m_8055_(new BlockPos(entity.m_20185_(), entity.m_20186_() - 0.3, entity.m_20189_())).m_60734_() instanceof LiquidBlock)) {
 			// The effect is removed and the stage zeroed before stop plays and the 40-tick effect
 			// is applied.
@@ -96,8 +96,8 @@ public class LightAnimationTriggerProcedure {
 				// Only stage 0 advances to 1 here. A stage above 1 was already reset to 0 by the
 				// first block this tick whenever the same ground-or-liquid test held, so running
 				// lands at stage 1 within one tick.
-				if (((IntentOfDaoModVariables.PlayerVariables) entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new IntentOfDaoModVariables.PlayerVariables())).LightNessStage == 0) {
+				if (entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new IntentOfDaoModVariables.PlayerVariables()).LightNessStage == 0) {
 					{
 						double _setval = 1;
 						entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -119,8 +119,8 @@ public class LightAnimationTriggerProcedure {
 							modifierLayer.setAnimation(
 									new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("valdevex", "dao_lightness_run"))));
 				}
-				if (((IntentOfDaoModVariables.PlayerVariables) entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new IntentOfDaoModVariables.PlayerVariables())).LightNessStage == 1) {
+				if (entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new IntentOfDaoModVariables.PlayerVariables()).LightNessStage == 1) {
 					// One dust particle, 0.2 above the feet, spread 0.2 on x and z only.
 					if (world instanceof ServerLevel _level)
 						_level.m_8767_((SimpleParticleType) (IntentOfDaoModParticleTypes.DUST.get()), entity.m_20185_(), entity.m_20186_() + 0.2, entity.m_20189_(), 1, 0.2, 0,
@@ -135,8 +135,8 @@ public class LightAnimationTriggerProcedure {
 						&& !world.m_8055_(new BlockPos(entity.m_20185_(), entity.m_20186_() - 0.3, entity.m_20189_())).m_204336_(
 								BlockTags.create(new ResourceLocation("minecraft:fertilize_area")))
 						&& !entity.m_20069_()) {
-					if (((IntentOfDaoModVariables.PlayerVariables) entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.orElse(new IntentOfDaoModVariables.PlayerVariables())).LightNessStage == 0) {
+					if (entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new IntentOfDaoModVariables.PlayerVariables()).LightNessStage == 0) {
 						{
 							double _setval = 1;
 							entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -156,8 +156,8 @@ public class LightAnimationTriggerProcedure {
 					}
 					// Each liquid block gets its own particles and drip sound. Block f_49991_ is
 					// handled by the next branch.
-					if (((IntentOfDaoModVariables.PlayerVariables) entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.orElse(new IntentOfDaoModVariables.PlayerVariables())).LightNessStage == 1
+					if (entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new IntentOfDaoModVariables.PlayerVariables()).LightNessStage == 1
 							&& (world.m_8055_(new BlockPos(entity.m_20185_(), entity.m_20186_() - 0.3, entity.m_20189_())).m_60734_() == Blocks.f_49990_
 									|| world.m_8055_(new BlockPos(entity.m_20185_(), entity.m_20186_() - 0.3, entity.m_20189_())).m_60734_() == Blocks.f_50628_)) {
 						if (world instanceof ServerLevel _level)
@@ -174,8 +174,8 @@ public class LightAnimationTriggerProcedure {
 										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.pointed_dripstone.drip_water")), SoundSource.PLAYERS, 1, 1, false);
 							}
 						}
-					} else if (((IntentOfDaoModVariables.PlayerVariables) entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-							.orElse(new IntentOfDaoModVariables.PlayerVariables())).LightNessStage == 1
+					} else if (entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.orElse(new IntentOfDaoModVariables.PlayerVariables()).LightNessStage == 1
 							&& world.m_8055_(new BlockPos(entity.m_20185_(), entity.m_20186_() - 0.3, entity.m_20189_())).m_60734_() == Blocks.f_49991_) {
 						if (world instanceof ServerLevel _level)
 							_level.m_8767_((SimpleParticleType) (IntentOfDaoModParticleTypes.DUST.get()), entity.m_20185_(), entity.m_20186_() + 0.2, entity.m_20189_(), 1, 0.2, 0,
@@ -200,8 +200,8 @@ public class LightAnimationTriggerProcedure {
 					entity.m_20256_(new Vec3(speed * Math.cos((yaw + 90) * (Math.PI / 180)), 0, speed * Math.sin((yaw + 90) * (Math.PI / 180))));
 				}
 			}
-		} else if (((IntentOfDaoModVariables.PlayerVariables) entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new IntentOfDaoModVariables.PlayerVariables())).LightNessStage == 1) {
+		} else if (entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new IntentOfDaoModVariables.PlayerVariables()).LightNessStage == 1) {
 			{
 				double _setval = 0;
 				entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

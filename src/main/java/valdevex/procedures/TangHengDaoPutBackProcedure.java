@@ -125,19 +125,19 @@ public class TangHengDaoPutBackProcedure {
 						}
 
 						private void run() {
-							if (entity instanceof LivingEntity) {
+							if (entity instanceof LivingEntity _entity) {
 								// The off hand gets DAO_ALL before the main hand is cleared to
 								// air. Both happen in the same tick.
 								ItemStack _setstack = new ItemStack(IntentOfDaoModItems.DAO_ALL.get());
 								_setstack.m_41764_(1);
-								((LivingEntity) entity).m_21008_(InteractionHand.OFF_HAND, _setstack);
+								_entity.m_21008_(InteractionHand.OFF_HAND, _setstack);
 								if (entity instanceof Player _player)
 									_player.m_150109_().m_6596_();
 							}
-							if (entity instanceof LivingEntity) {
+							if (entity instanceof LivingEntity _entity) {
 								ItemStack _setstack = new ItemStack(Blocks.f_50016_);
 								_setstack.m_41764_(1);
-								((LivingEntity) entity).m_21008_(InteractionHand.MAIN_HAND, _setstack);
+								_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 								if (entity instanceof Player _player)
 									_player.m_150109_().m_6596_();
 							}
@@ -166,7 +166,7 @@ public class TangHengDaoPutBackProcedure {
 
 								private void run() {
 									if ((entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new IntentOfDaoModVariables.PlayerVariables()).SharpNess) > 0) {
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).m_21206_() : ItemStack.f_41583_).m_41663_(Enchantments.f_44977_,
+										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41663_(Enchantments.f_44977_,
 												((int) (entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new IntentOfDaoModVariables.PlayerVariables()).SharpNess)));
 										{
 											// The stored level is zeroed after use, so a later
@@ -179,7 +179,7 @@ public class TangHengDaoPutBackProcedure {
 										}
 									}
 									if ((entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new IntentOfDaoModVariables.PlayerVariables()).Sweeping) > 0) {
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).m_21206_() : ItemStack.f_41583_).m_41663_(Enchantments.f_44983_,
+										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41663_(Enchantments.f_44983_,
 												((int) (entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new IntentOfDaoModVariables.PlayerVariables()).Sweeping)));
 										{
 											// Zeroed for the same reason as Sharpness above.
@@ -192,16 +192,16 @@ public class TangHengDaoPutBackProcedure {
 									}
 									MinecraftForge.EVENT_BUS.unregister(this);
 								}
-							}.start(world, (int) 1);
+							}.start(world, 1);
 							MinecraftForge.EVENT_BUS.unregister(this);
 						}
-					}.start(world, (int) 2);
+					}.start(world, 2);
 					MinecraftForge.EVENT_BUS.unregister(this);
 				}
-			}.start(world, (int) 5);
+			}.start(world, 5);
 			// The animation starts immediately, not after the tick delays.
-			if (entity instanceof Player) {
-				ModifierLayer<IAnimation> animation = SetupAnimationsProcedure.animationData.get((Player) entity);
+			if (entity instanceof Player _player) {
+				ModifierLayer<IAnimation> animation = SetupAnimationsProcedure.animationData.get(_player);
 				if (animation != null) {
 					animation.setAnimation((new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("valdevex", "hengdao_put_back")))));
 				}
