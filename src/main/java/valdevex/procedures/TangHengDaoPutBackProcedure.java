@@ -38,34 +38,24 @@ public class TangHengDaoPutBackProcedure {
 		if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == IntentOfDaoModItems.DAO_BLADE.get())
 				&& ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == IntentOfDaoModItems.DAO_SCABBARD.get())) {
 			// CoolDown is cleared at once, before any delayed step runs.
-			boolean coolDown = false;
-			{
-				final boolean newValue = coolDown;
-				entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.CoolDown = newValue;
-					capability.syncPlayerVariables(entity);
-				});
-			}
+			entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.CoolDown = false;
+				capability.syncPlayerVariables(entity);
+			});
 			// Levels are copied only when nonzero. A zero level leaves the stored value as it was.
 			if ((EnchantmentHelper.m_44843_(Enchantments.f_44977_, itemstack) != 0) == true) {
 				double sharpness = EnchantmentHelper.m_44843_(Enchantments.f_44977_, itemstack);
-				{
-					final double newValue = sharpness;
-					entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.SharpNess = newValue;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.SharpNess = sharpness;
+					capability.syncPlayerVariables(entity);
+				});
 			}
 			if ((EnchantmentHelper.m_44843_(Enchantments.f_44983_, itemstack) != 0) == true) {
 				double sweeping = EnchantmentHelper.m_44843_(Enchantments.f_44983_, itemstack);
-				{
-					final double newValue = sweeping;
-					entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.Sweeping = newValue;
-						capability.syncPlayerVariables(entity);
-					});
-				}
+				entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.Sweeping = sweeping;
+					capability.syncPlayerVariables(entity);
+				});
 			}
 			// Fires 5 server ticks after the call. Each timer counts only END phases and
 			// unregisters itself after its single run.
@@ -168,27 +158,21 @@ public class TangHengDaoPutBackProcedure {
 									if ((entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new IntentOfDaoModVariables.PlayerVariables()).SharpNess) > 0) {
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41663_(Enchantments.f_44977_,
 												((int) (entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new IntentOfDaoModVariables.PlayerVariables()).SharpNess)));
-										{
-											// The stored level is zeroed after use, so a later
-											// put-back with no Sharpness does not reapply it.
-											final double newValue = 0;
-											entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-												capability.SharpNess = newValue;
-												capability.syncPlayerVariables(entity);
-											});
-										}
+										// The stored level is zeroed after use, so a later
+										// put-back with no Sharpness does not reapply it.
+										entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+											capability.SharpNess = 0;
+											capability.syncPlayerVariables(entity);
+										});
 									}
 									if ((entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new IntentOfDaoModVariables.PlayerVariables()).Sweeping) > 0) {
 										(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41663_(Enchantments.f_44983_,
 												((int) (entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new IntentOfDaoModVariables.PlayerVariables()).Sweeping)));
-										{
-											// Zeroed for the same reason as Sharpness above.
-											final double newValue = 0;
-											entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-												capability.Sweeping = newValue;
-												capability.syncPlayerVariables(entity);
-											});
-										}
+										// Zeroed for the same reason as Sharpness above.
+										entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+											capability.Sweeping = 0;
+											capability.syncPlayerVariables(entity);
+										});
 									}
 									MinecraftForge.EVENT_BUS.unregister(this);
 								}
