@@ -23,26 +23,26 @@ public class ItemAnimationFactory {
             ItemInHandRenderer renderer = Minecraft.m_91087_().f_91063_.f_109055_;
             // Current and previous heights both get 1, so interpolating between them still gives 1
             // for this frame.
-            float rot = 1;
+            float height = 1;
 
             if (renderer != null) {
                 // A missing field name throws NoSuchFieldException, caught below and only printed;
                 // fields set before the failing one stay set.
                 Field mainHandHeightField = ItemInHandRenderer.class.getDeclaredField("mainHandHeight");
                 mainHandHeightField.setAccessible(true);
-                mainHandHeightField.setFloat(renderer, rot);
+                mainHandHeightField.setFloat(renderer, height);
 
                 Field oMainHandHeightField = ItemInHandRenderer.class.getDeclaredField("oMainHandHeight");
                 oMainHandHeightField.setAccessible(true);
-                oMainHandHeightField.setFloat(renderer, rot);
+                oMainHandHeightField.setFloat(renderer, height);
 
                 Field offHandHeightField = ItemInHandRenderer.class.getDeclaredField("offHandHeight");
                 offHandHeightField.setAccessible(true);
-                offHandHeightField.setFloat(renderer, rot);
+                offHandHeightField.setFloat(renderer, height);
 
                 Field oOffHandHeightField = ItemInHandRenderer.class.getDeclaredField("oOffHandHeight");
                 oOffHandHeightField.setAccessible(true);
-                oOffHandHeightField.setFloat(renderer, rot);
+                oOffHandHeightField.setFloat(renderer, height);
             }
         } catch (Exception e) {
             e.printStackTrace();

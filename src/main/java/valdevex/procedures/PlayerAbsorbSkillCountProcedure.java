@@ -39,7 +39,7 @@ public class PlayerAbsorbSkillCountProcedure {
 		if ((entity instanceof Player) && ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21023_(IntentOfDaoModMobEffects.ABSORBEFFECTCHECK.get()) : false))) {
 			// Stores 2.5 times the missing health (max minus current), taken from current health
 			// rather than from this hit's amount. For example, max 20 and current 14 gives 15.
-			entity.getPersistentData().m_128347_("DamageTaked", (2.5 * ((entity instanceof LivingEntity _livingEntity45 ? _livingEntity45.m_21233_() : -1) - (entity instanceof LivingEntity _livingEntity46 ? _livingEntity46.m_21223_() : -1))));
+			entity.getPersistentData().m_128347_("DamageTaked", (2.5 * ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) - (entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1))));
 			// The running total is rounded up after the addition. For example, 3.2 + 15 gives 19.
 			double absorbDamage = Math.ceil((entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new IntentOfDaoModVariables.PlayerVariables()).Absorb_damage_Attack) + entity.getPersistentData().m_128459_("DamageTaked"));
 			entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

@@ -185,9 +185,9 @@ public class TangHengDaoPutBackProcedure {
 			}.start(world, 5);
 			// The animation starts immediately, not after the tick delays.
 			if (entity instanceof Player _player) {
-				ModifierLayer<IAnimation> animation = SetupAnimationsProcedure.animationData.get(_player);
-				if (animation != null) {
-					animation.setAnimation((new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("valdevex", "hengdao_put_back")))));
+				ModifierLayer<IAnimation> modifierLayer = SetupAnimationsProcedure.animationData.get(_player);
+				if (modifierLayer != null) {
+					modifierLayer.setAnimation((new KeyframeAnimationPlayer(PlayerAnimationRegistry.getAnimation(new ResourceLocation("valdevex", "hengdao_put_back")))));
 				}
 			}
 		}
