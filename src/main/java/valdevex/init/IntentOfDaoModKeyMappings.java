@@ -35,15 +35,15 @@ public class IntentOfDaoModKeyMappings {
 		@SubscribeEvent
 		public static void onKeyInput(InputEvent.KeyInputEvent event) {
 			if (Minecraft.m_91087_().f_91080_ == null) {
-				// Action 1 is a GLFW press, so holding the key (repeat) or releasing it sends
+				// Only a GLFW press counts, so holding the key (repeat) or releasing it sends
 				// nothing.
-				if (event.getKey() == ABSORB.getKey().m_84873_() && event.getAction() == 1) {
+				if (event.getKey() == ABSORB.getKey().m_84873_() && event.getAction() == GLFW.GLFW_PRESS) {
 					// Runs pressAction locally as well as on the server, so this client applies
 					// the result without waiting for a reply.
 					IntentOfDaoMod.PACKET_HANDLER.sendToServer(new AbsorbMessage(0, 0));
 					AbsorbMessage.pressAction(Minecraft.m_91087_().f_91074_, 0, 0);
 				}
-				if (event.getKey() == LIGHT_NESS.getKey().m_84873_() && event.getAction() == 1) {
+				if (event.getKey() == LIGHT_NESS.getKey().m_84873_() && event.getAction() == GLFW.GLFW_PRESS) {
 					IntentOfDaoMod.PACKET_HANDLER.sendToServer(new LightNessMessage(0, 0));
 					LightNessMessage.pressAction(Minecraft.m_91087_().f_91074_, 0, 0);
 				}
