@@ -43,14 +43,14 @@ public class TangHengDaoPutBackProcedure {
 				capability.syncPlayerVariables(entity);
 			});
 			// Levels are copied only when nonzero. A zero level leaves the stored value as it was.
-			if ((EnchantmentHelper.m_44843_(Enchantments.f_44977_, itemstack) != 0) == true) {
+			if (EnchantmentHelper.m_44843_(Enchantments.f_44977_, itemstack) != 0) {
 				double sharpness = EnchantmentHelper.m_44843_(Enchantments.f_44977_, itemstack);
 				entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.SharpNess = sharpness;
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			if ((EnchantmentHelper.m_44843_(Enchantments.f_44983_, itemstack) != 0) == true) {
+			if (EnchantmentHelper.m_44843_(Enchantments.f_44983_, itemstack) != 0) {
 				double sweeping = EnchantmentHelper.m_44843_(Enchantments.f_44983_, itemstack);
 				entity.getCapability(IntentOfDaoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.Sweeping = sweeping;
